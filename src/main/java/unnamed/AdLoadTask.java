@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Build;
+
+import com.xiang.yun.major.adcore.ad.loader.AdLoader;
+
+/**
+ * 广告加载请求任务
+ * * 执行广告加载分发
+ */
+public final class AdLoadTask implements Runnable {
+    public final AdRequestHost handler;
+    public final AdDispatcher dispatcher;
+    public final AdLoader adLoader;
+
+    public AdLoadTask(AdRequestHost handler, AdDispatcher dispatcher, AdLoader loader) {
+        this.handler = handler;
+        this.dispatcher = dispatcher;
+        this.adLoader = loader;
+    }
+
+    @Override
+    public void run() {
+        AdRequestHost localHandler = this.handler;
+        AdDispatcher dispatcher = this.dispatcher;
+        AdLoader loader = this.adLoader;
+
+        dispatcher.dispatch(loader, new AdLoadListener(localHandler, dispatcher));
+
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+    }
+}

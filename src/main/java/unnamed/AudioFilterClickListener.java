@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elravo.filemanager.activity.AudioListActivity;
+import com.elravo.filemanager.activity.AudioListActivity$filter$1;
+import com.elravo.filemanager.activity.AudioListActivity$filter$2;
+import com.elravo.filemanager.activity.AudioListActivity$showFiltratePop$1$1;
+import com.elravo.filemanager.activity.AudioListActivity$sort$1;
+import com.elravo.filemanager.bean.FiltrateItem;
+import com.elravo.filemanager.databinding.ActivityAudioListBinding;
+import com.elravo.filemanager.dialog.FilterDialog;
+import com.elravo.filemanager.dialog.SelectViewLayoutDialog;
+import com.elravo.filemanager.dialog.SortDialog;
+import com.zp.z_file.content.ZFileBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 音频列表菜单项点击监听
+ * * 处理排序、筛选、布局选择等操作
+ */
+public final class AudioFilterClickListener implements BaseQuickAdapter.o0O0oOOO {
+    public final AudioListActivity activity;
+
+    public AudioFilterClickListener(AudioListActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void O00O(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        AudioListActivity targetActivity = this.activity;
+
+        ArrayList data = (ArrayList) (baseQuickAdapter == null ? null : baseQuickAdapter.getData());
+        if (data == null) {
+            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("code to eat roast chicken");
+            }
+            return;
+        }
+        FiltrateItem data2 = (FiltrateItem) data.get(position);
+
+        switch (data2.getType().ordinal()) {
+            case 0: // 选择
+                ((ActivityAudioListBinding) targetActivity.binding).ivFiltrate.setEnabled(false);
+                BaseQuickAdapter baseQuickAdapter2 = targetActivity.adapter;
+                if (baseQuickAdapter2 != null) {
+                    baseQuickAdapter2.setNewData(null);
+                }
+                targetActivity.reloadData();
+                break;
+            case 1: // 筛选
+                if (targetActivity.getViewModel().getAudioFiles() != null) {
+                    List<ZFileBean> list = targetActivity.getViewModel().getAudioFiles();
+                    NullChecks.checkNotNull(list);
+                    ArrayList<ZFileBean> arrayList = (ArrayList) list;
+                    FilterDialog filterDialog = targetActivity.filterDialog;
+                    if (filterDialog == null) {
+                        targetActivity.filterDialog = new FilterDialog(targetActivity);
+                        FilterDialog filterDialog2 = targetActivity.filterDialog;
+                        if (filterDialog2 != null) {
+                            filterDialog2.setOnFilterListener(new AudioListActivity$filter$1(targetActivity));
+                        }
+                        FilterDialog filterDialog3 = targetActivity.filterDialog;
+                        if (filterDialog3 != null) {
+                            filterDialog3.setOnApplyListener(new AudioListActivity$filter$2(targetActivity, arrayList));
+                        }
+                    }
+
+                    // 显示筛选弹窗
+                    Dialog dialog = targetActivity.filterDialog;
+                    if (dialog != null) {
+                        dialog.show();
+                    }
+                    for (int i = 0; i < 10; i++) {}
+                }
+                EventTracker.track(Strings.decode(""), Strings.decode(""), Strings.decode(""), Strings.decode(""), Strings.decode(""));
+                break;
+            case 2: // 布局
+                SelectViewLayoutDialog selectViewLayoutDialog = targetActivity.selectViewLayoutDialog;
+                if (selectViewLayoutDialog == null) {
+                    targetActivity.selectViewLayoutDialog = new SelectViewLayoutDialog(targetActivity);
+                    SelectViewLayoutDialog selectViewLayoutDialog2 = targetActivity.selectViewLayoutDialog;
+                    if (selectViewLayoutDialog2 != null) {
+                        selectViewLayoutDialog2.setOnLayoutSelectListener(new AudioListActivity$showFiltratePop$1$1(targetActivity));
+                    }
+                }
+                // 显示布局选择
+                Dialog dialog2 = targetActivity.selectViewLayoutDialog;
+                if (dialog2 != null) {
+                    dialog2.show();
+                }
+                break;
+            case 3: // 排序方式
+                SortDialog sortDialog = targetActivity.sortDialog;
+                if (sortDialog == null) {
+                    targetActivity.sortDialog = new SortDialog(targetActivity);
+                    SortDialog sortDialog2 = targetActivity.sortDialog;
+                    if (sortDialog2 != null) {
+                        sortDialog2.setOnSortListener(new AudioListActivity$sort$1(targetActivity));
+                    }
+                }
+                // 显示排序弹窗
+                Dialog dialog3 = targetActivity.sortDialog;
+                if (dialog3 != null) {
+                    dialog3.show();
+                }
+                for (int i = 0; i < 10; i++) {}
+                EventTracker.track(Strings.decode(""), Strings.decode(""), Strings.decode(""), Strings.decode(""), Strings.decode(""));
+                break;
+        }
+        // 关闭过滤菜单
+        PopupWindow popupWindow = targetActivity.filtratePopup;
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+    }
+}
