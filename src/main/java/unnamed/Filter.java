@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Decides which ad position types are not loaded. */
+public interface Filter {
+    boolean isBlocked(String positionType);
+}
