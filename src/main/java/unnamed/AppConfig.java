@@ -53,7 +53,7 @@ public final class AppConfig {
         }
     }
 
-    /** Analytics and preload are on by default: nothing to switch beyond the builder's defaults. */
+    /** Records that the features took their defaults (analytics and preload on). */
     public static void enableFeatures() {
         EventTracker.track("config", "features_enabled");
     }
