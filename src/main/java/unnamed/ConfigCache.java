@@ -2,10 +2,9 @@ package unnamed;
 
 import com.xiang.yun.major.adcore.ad.data.HighEcpmPositionConfigBean;
 
-/** The last position config fetched, the time it was kept, and the position rules received with it. */
+/** The last position config fetched and the position rules received with it. */
 public final class ConfigCache {
     private static HighEcpmPositionConfigBean config;
-    private static long time;
     private static PositionRules positionRules;
 
     private ConfigCache() {
@@ -15,13 +14,8 @@ public final class ConfigCache {
         return config;
     }
 
-    public static synchronized long getTime() {
-        return time;
-    }
-
     public static synchronized void put(HighEcpmPositionConfigBean bean) {
         config = bean;
-        time = System.currentTimeMillis();
     }
 
     public static synchronized PositionRules getPositionRules() {

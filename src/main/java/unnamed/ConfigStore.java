@@ -15,8 +15,4 @@ public final class ConfigStore {
     public synchronized void save(HighEcpmPositionConfigBean bean) {
         saved = bean;
     }
-
-    public synchronized HighEcpmPositionConfigBean get() {
-        return saved;
-    }
 }
