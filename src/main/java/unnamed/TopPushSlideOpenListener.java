@@ -3,18 +3,14 @@ package unnamed;
 import com.elravo.pushactivity.NotifyTopPushActivity;
 import com.elravo.pushactivity.view.UnderUpSlideView;
 
-/** A tap or short drag on the slide view opens the target (the default URL is kept by onCreate). */
-public class TopPushSlideOpenListener implements UnderUpSlideView.OpenListener {
-    private final NotifyTopPushActivity activity;
-    private final String targetActivity;
-
+/** A tap or short drag on the slide view opens the target, as a click on the popup does. */
+public class TopPushSlideOpenListener extends TopPushContainerClickListener implements UnderUpSlideView.OpenListener {
     public TopPushSlideOpenListener(NotifyTopPushActivity activity, String defaultUrl, String targetActivity) {
-        this.activity = activity;
-        this.targetActivity = targetActivity;
+        super(activity, defaultUrl, targetActivity);
     }
 
     @Override
     public void onOpen() {
-        activity.startTargetActivity(targetActivity);
+        onClick(null);
     }
 }
