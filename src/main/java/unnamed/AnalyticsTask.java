@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
-/** Readies event tracking and tracks the app's start. */
+/** Tracks the app's start (initStats has already started EventTracker). */
 public final class AnalyticsTask implements Runnable {
     public final Application application;
 
@@ -12,7 +12,6 @@ public final class AnalyticsTask implements Runnable {
 
     @Override
     public void run() {
-        Statistics.start(application);
         EventTracker.track("app_start", AppInfos.packageName(application));
     }
 }
