@@ -91,6 +91,10 @@ public class FilesScreensTest {
         ((RadioGroup) a.filterDialog.findViewById(R.id.rg_size)).check(R.id.rb_size_1m);
         a.filterDialog.findViewById(R.id.btn_apply).performClick();
         assertEquals(asList("b.mp3"), names(a));
+        menu(a, 1); // a cancelled choice is not applied, now or at the refresh below
+        ((RadioGroup) a.filterDialog.findViewById(R.id.rg_size)).check(R.id.rb_size_10m);
+        a.filterDialog.cancel();
+        assertEquals(asList("b.mp3"), names(a));
 
         make("Music/d.mp3", 3 * MB, 0);
         menu(a, 0);

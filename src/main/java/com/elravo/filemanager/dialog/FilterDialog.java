@@ -8,8 +8,8 @@ import android.widget.RadioGroup;
 import com.elravo.filemanager.R;
 
 /**
- * Asks which files to show: a least size and a greatest age. Each change goes to the filter
- * listener; the apply button calls the apply listener and closes the dialog.
+ * Asks which files to show: a least size and a greatest age. The apply button reports the chosen
+ * bounds to the filter listener, calls the apply listener and closes the dialog.
  */
 public class FilterDialog extends Dialog {
     private static final long MB = 1024L * 1024L;
@@ -47,23 +47,18 @@ public class FilterDialog extends Dialog {
         setContentView(R.layout.files_dialog_filter);
         ((RadioGroup) findViewById(R.id.rg_size)).setOnCheckedChangeListener((group, id) -> {
             minSize = id == R.id.rb_size_1m ? MB : id == R.id.rb_size_10m ? 10 * MB : 0;
-            report();
         });
         ((RadioGroup) findViewById(R.id.rg_age)).setOnCheckedChangeListener((group, id) -> {
             maxAge = id == R.id.rb_age_7d ? 7 * DAY : id == R.id.rb_age_30d ? 30 * DAY : 0;
-            report();
         });
         findViewById(R.id.btn_apply).setOnClickListener(v -> {
+            if (filterListener != null) {
+                filterListener.onFilter(minSize, maxAge);
+            }
             if (applyListener != null) {
                 applyListener.onApply();
             }
             dismiss();
         });
-    }
-
-    private void report() {
-        if (filterListener != null) {
-            filterListener.onFilter(minSize, maxAge);
-        }
     }
 }
