@@ -2,5 +2,4 @@ package kotlin.reflect.jvm.internal.impl.builtins;
 
 /** Stand-in for kotlin-reflect's PrimitiveType (JvmTypeFactory names the type only). */
 public enum PrimitiveType {
-    BOOLEAN, CHAR, BYTE, SHORT, INT, FLOAT, LONG, DOUBLE
 }
