@@ -1,12 +1,10 @@
 package unnamed;
 
-/** A filled ad: its position id and source type. */
+/** A filled ad: its position id. */
 public final class AdEvent {
     public final String positionId;
-    public final String sourceType;
 
-    public AdEvent(String positionId, String sourceType) {
+    public AdEvent(String positionId) {
         this.positionId = positionId;
-        this.sourceType = sourceType;
     }
 }

@@ -11,7 +11,6 @@ import java.util.Map;
 public final class AppConfig {
     static AppConfig current;
 
-    public final boolean debug;
     public final Map<String, String> headers;
     public final List<Interceptors.Interceptor> interceptors;
     public final Converters.Converter converter;
@@ -34,7 +33,6 @@ public final class AppConfig {
                      Object a70, Object a71, Object a72, Object a73, boolean a74, int retry, List<String> tags,
                      int a77, Object a78,
                      boolean analyticsEnabled, boolean preloadEnabled, boolean a81, Map<String, Object> extras) {
-        this.debug = debug;
         this.headers = headers;
         this.interceptors = interceptors;
         this.converter = converter;
@@ -84,7 +82,6 @@ public final class AppConfig {
         public String policyUrl;
         public String agreementUrl;
         public int code;
-        public boolean verbose;
         public Map<String, String> headers;
         public Class<?> serviceClass;
         public Converters.Converter converter;
@@ -119,7 +116,6 @@ public final class AppConfig {
         }
 
         public Builder setVerbose(boolean verbose) {
-            this.verbose = verbose;
             return this;
         }
 

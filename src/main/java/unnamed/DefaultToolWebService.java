@@ -10,7 +10,6 @@ import com.blizzard.tool.router.service.IToolWebFunctionService;
  */
 public final class DefaultToolWebService implements IToolWebFunctionService {
     public final ServiceRegistry registry;
-    public Application application;
 
     public DefaultToolWebService(ServiceRegistry registry) {
         this.registry = registry;
@@ -18,7 +17,6 @@ public final class DefaultToolWebService implements IToolWebFunctionService {
 
     @Override
     public void init(Application application) {
-        this.application = application;
         application.getDir("tool_web", Application.MODE_PRIVATE);
         registry.register(Strings.decode(""), this);
     }

@@ -8,8 +8,4 @@ public final class DesktopPushHelper {
     public void onOtherSettingChecked() {
         PrefsStore.putBoolean(KEY_OTHER_SETTING_CHECKED, true);
     }
-
-    public boolean isOtherSettingChecked() {
-        return PrefsStore.getBoolean(KEY_OTHER_SETTING_CHECKED, false);
-    }
 }

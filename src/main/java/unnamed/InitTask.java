@@ -4,11 +4,9 @@ import android.app.Application;
 
 /** The delayed part of the start: readies the tool-web function. */
 public final class InitTask implements Runnable {
-    public final boolean debug;
     public final Application application;
 
     public InitTask(boolean debug, Application application) {
-        this.debug = debug;
         this.application = application;
     }
 

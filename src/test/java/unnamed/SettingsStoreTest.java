@@ -60,7 +60,7 @@ public class SettingsStoreTest {
     @Test
     public void checkOtherSettingReachesDesktopPush() {
         new CheckOtherSettingAction().invoke();
-        assertTrue(DesktopPushHelper.instance.isOtherSettingChecked());
+        assertTrue(PrefsStore.getBoolean(DesktopPushHelper.KEY_OTHER_SETTING_CHECKED, false));
     }
 
     @Test

@@ -2,27 +2,21 @@ package com.zp.z_file.content;
 
 /**
  * Stand-in for the file-manager library's file bean: one file found on storage, with its name,
- * path, size in bytes and last-modified time.
+ * size in bytes and last-modified time.
  */
 public class ZFileBean {
     private final String fileName;
-    private final String filePath;
     private final long size;
     private final long date;
 
-    public ZFileBean(String fileName, String filePath, long size, long date) {
+    public ZFileBean(String fileName, long size, long date) {
         this.fileName = fileName;
-        this.filePath = filePath;
         this.size = size;
         this.date = date;
     }
 
     public String getFileName() {
         return fileName;
-    }
-
-    public String getFilePath() {
-        return filePath;
     }
 
     public long getSize() {

@@ -49,7 +49,7 @@ public class AudioListViewModel {
             if (file.isDirectory()) {
                 collect(file, out);
             } else if (isAudio(file.getName())) {
-                out.add(new ZFileBean(file.getName(), file.getPath(), file.length(), file.lastModified()));
+                out.add(new ZFileBean(file.getName(), file.length(), file.lastModified()));
             }
         }
     }

@@ -111,6 +111,6 @@ public class XYAdHandler implements AdRequestHost {
         if (loader == null || !(loader.loaded || loader.isShowing())) {
             return null;
         }
-        return new AdEvent(loader.oooOoOO0, loader.o0oO0O0O.getSourceType());
+        return new AdEvent(loader.oooOoOO0);
     }
 }

@@ -3,7 +3,6 @@ package com.gmiles.cleaner.module.home.duplicate.activity;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -13,13 +12,14 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.gmiles.base.CommonApp;
 import com.gmiles.cleaner.R;
 
 import unnamed.PhotoDuplicateScanner;
 import unnamed.PhotoInfo;
 import unnamed.ScanStatusRunnable;
 
-/** Scans a folder tree (the intent's "path", else the external storage root) for duplicate photos. */
+/** Scans the storage root that CommonApp gives for duplicate photos. */
 public class DuplicatePhotoActivity extends Activity {
     public PhotoDuplicateScanner scanner;
     private TextView status;
@@ -52,10 +52,7 @@ public class DuplicatePhotoActivity extends Activity {
         progress = findViewById(R.id.clean_progress);
         groups = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         ((ListView) findViewById(R.id.clean_list)).setAdapter(groups);
-        String path = getIntent().getStringExtra("path");
-        if (path == null) {
-            path = Environment.getExternalStorageDirectory().getAbsolutePath();
-        }
+        String path = CommonApp.get().getSdRootPositionPath();
         scanner = new PhotoDuplicateScanner(new ScanCallback(this), this);
         scanner.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, path);
     }
