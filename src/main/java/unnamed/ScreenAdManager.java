@@ -51,6 +51,7 @@ public class ScreenAdManager {
                             System.out.println("i will go to cinema but not a kfc");
                         }
                         adHandler.o0oo0oO0(activity);
+                        lastShowTime = System.currentTimeMillis();
                         PrefsUtil.putLong("last_home_show_screen_ad_time", lastShowTime);
                     }
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -98,6 +98,7 @@ public class AdTest {
         unshown.loadScreenAd(8);
         idle();
         assertEquals(List.of("7", "8"), pids);
+        assertTrue(PrefsUtil.getLong("last_home_show_screen_ad_time", 0L) > 0);
         XYAdHandler h = shown.adHandler;
         AdLoader l1 = h.getAdLoader(), l2 = unshown.adHandler.getAdLoader();
         assertTrue(l1.isShowing());
