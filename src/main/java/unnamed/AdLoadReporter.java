@@ -20,7 +20,7 @@ public final class AdLoadReporter implements ResultCallback2 {
 
         String moduleId = loader.oooO000;
         String pid = loader.oooOoOO0;
-        String adType = loader.o0oO0O0O.getSourceType();
+        String adType = loader.o0oO0O0O != null ? loader.o0oO0O0O.getSourceType() : null;
         // Each listener gets the same module id, pid and source type that are read from the loader
         // just above.
         for (AdRequestListener it : AdRequestListeners.getInstance().listeners) {

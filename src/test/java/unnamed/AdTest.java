@@ -99,6 +99,10 @@ public class AdTest {
         idle();
         assertEquals(List.of("7", "8"), pids);
         assertTrue(PrefsUtil.getLong("last_home_show_screen_ad_time", 0L) > 0);
+        AdLoader sourceless = new AdLoader(a, "m", "9");
+        sourceless.o0oO0O0O = null;
+        new AdLoadReporter(sourceless).notifyResult(true, null);
+        assertEquals(List.of("7", "8", "9"), pids);
         XYAdHandler h = shown.adHandler;
         AdLoader l1 = h.getAdLoader(), l2 = unshown.adHandler.getAdLoader();
         assertTrue(l1.isShowing());
