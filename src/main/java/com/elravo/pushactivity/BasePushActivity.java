@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 /**
  * A push popup that is not itself an Activity: a host activity creates it, hands itself over with
- * setActivity and forwards onCreate, finish and the back key to it.
+ * setActivity and forwards onCreate, finish, onDestroy and the back key to it.
  */
 public class BasePushActivity {
     private FragmentActivity activity;
@@ -32,6 +32,10 @@ public class BasePushActivity {
 
     public boolean isFinishing() {
         return finishing;
+    }
+
+    /** Releases what the popup holds; the host calls it when it is destroyed. */
+    public void onDestroy() {
     }
 
     /** @return true when the popup swallows the back key. */

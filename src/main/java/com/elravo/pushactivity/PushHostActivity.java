@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 /**
  * The activity a push starts (with NotifyTopPushActivity's intent extras): it hosts the top push
- * popup and forwards onCreate, finish and the back key to it.
+ * popup and forwards onCreate, finish, onDestroy and the back key to it.
  */
 public class PushHostActivity extends FragmentActivity {
     NotifyTopPushActivity popup;
@@ -27,6 +27,12 @@ public class PushHostActivity extends FragmentActivity {
         } else {
             popup.finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        popup.onDestroy();
+        super.onDestroy();
     }
 
     @Override
