@@ -16,11 +16,11 @@ public final class AdLoadReporter implements ResultCallback2 {
     public final void notifyResult(boolean success, String errors) {
         AdLoader loader = this.loader;
 
-        loader.oo0ooOoo();
+        loader.stopLoadTimer();
 
-        String moduleId = loader.oooO000;
-        String pid = loader.oooOoOO0;
-        String adType = loader.o0oO0O0O != null ? loader.o0oO0O0O.getSourceType() : null;
+        String moduleId = loader.moduleId;
+        String pid = loader.positionId;
+        String adType = loader.source != null ? loader.source.getSourceType() : null;
         // Each listener gets the same module id, pid and source type that are read from the loader
         // just above.
         for (AdRequestListener it : AdRequestListeners.getInstance().listeners) {
@@ -32,12 +32,12 @@ public final class AdLoadReporter implements ResultCallback2 {
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
-        if (loader.o0oO0O0O != null) {
-            AdOperateStats.getInstance(loader.Oooo00O).reportOperate(loader.o0OO0o0, loader.oooOoOO0, UROIAdEnum.Operate.ad_request,
-                    loader.o0oO0O0O.getSourceType(), loader.oo0Oo0O0, null);
+        if (loader.source != null) {
+            AdOperateStats.getInstance(loader.context).reportOperate(loader.sessionId, loader.positionId, UROIAdEnum.Operate.ad_request,
+                    loader.source.getSourceType(), loader.loadTime, null);
         }
-        // oOOOOoO0 is incremented on every result, whether the load succeeded or failed.
-        loader.oOOOOoO0++;
+        // resultCount is incremented on every result, whether the load succeeded or failed.
+        loader.resultCount++;
     }
 
     public AdLoadReporter(AdLoader loader) {

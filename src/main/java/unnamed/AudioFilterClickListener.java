@@ -25,7 +25,7 @@ import java.util.List;
  * 音频列表菜单项点击监听
  * * 处理排序、筛选、布局选择等操作
  */
-public final class AudioFilterClickListener implements BaseQuickAdapter.o0O0oOOO {
+public final class AudioFilterClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final AudioListActivity activity;
 
     public AudioFilterClickListener(AudioListActivity act) {
@@ -33,7 +33,7 @@ public final class AudioFilterClickListener implements BaseQuickAdapter.o0O0oOOO
     }
 
     @Override
-    public void O00O(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         AudioListActivity targetActivity = this.activity;
 
         ArrayList data = (ArrayList) (baseQuickAdapter == null ? null : baseQuickAdapter.getData());

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Collection;
 
+import kotlin.jvm.functions.Function1;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -13,7 +15,7 @@ public interface JvmTypeMapping extends TypeDeclaration, TypeElement {
     MemberScope getMemberScope();
 
     @NotNull
-    Collection<MemberDescriptor> getContributedMembers(@NotNull ValueFunction<? super MemberName, Boolean> filter);
+    Collection<MemberDescriptor> getContributedMembers(@NotNull Function1<? super MemberName, Boolean> filter);
 
     @NotNull
     Collection<JvmTypeMapping> getSupertypes();

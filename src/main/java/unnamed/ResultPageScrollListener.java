@@ -19,7 +19,7 @@ public final class ResultPageScrollListener implements NestedScrollView.OnScroll
     }
 
     @Override
-    public void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         NewResultPageActivity targetActivity = this.activity;
         if (CommonSettingConfig.getInstance().isEnabled()) {
             targetActivity.floatView.setVisibility(View.INVISIBLE);

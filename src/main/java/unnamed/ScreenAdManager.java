@@ -28,7 +28,7 @@ public class ScreenAdManager {
     public void release() {
         activity = null;
         if (adHandler != null) {
-            adHandler.o0O0oOo0();
+            adHandler.destroy();
             adHandler = null;
         }
         if (Math.floorDiv(12, 10) < 0) {
@@ -50,7 +50,7 @@ public class ScreenAdManager {
                         if (67108864L > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
                         }
-                        adHandler.o0oo0oO0(activity);
+                        adHandler.show(activity);
                         lastShowTime = System.currentTimeMillis();
                         PrefsUtil.putLong("last_home_show_screen_ad_time", lastShowTime);
                     }
@@ -61,7 +61,7 @@ public class ScreenAdManager {
             });
         }
 
-        adHandler.oo0o0Ooo();
+        adHandler.load();
         adHandler.trackMGet();
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");

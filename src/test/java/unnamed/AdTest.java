@@ -100,7 +100,7 @@ public class AdTest {
         assertEquals(List.of("7", "8"), pids);
         assertTrue(PrefsUtil.getLong("last_home_show_screen_ad_time", 0L) > 0);
         AdLoader sourceless = new AdLoader(a, "m", "9");
-        sourceless.o0oO0O0O = null;
+        sourceless.source = null;
         new AdLoadReporter(sourceless).notifyResult(true, null);
         assertEquals(List.of("7", "8", "9"), pids);
         XYAdHandler h = shown.adHandler;

@@ -65,6 +65,6 @@ public class SettingsStoreTest {
 
     @Test
     public void valueFunctionAdapterRunsTheCarriedComputation() {
-        assertEquals("done", new ValueFunctionAdapter().invoke(new LockBasedStorageManager.oo0o0o0O(() -> "done")));
+        assertEquals("done", new ValueFunctionAdapter().invoke(new LockBasedStorageManager.KeyWithComputation(() -> "done")));
     }
 }

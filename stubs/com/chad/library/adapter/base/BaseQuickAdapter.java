@@ -16,13 +16,13 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends BaseAdapter {
 
     /** The item-click listener. */
-    public interface o0O0oOOO {
-        void O00O(BaseQuickAdapter adapter, View view, int position);
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     protected final int layoutResId;
     protected List<T> mData;
-    private o0O0oOOO onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -38,7 +38,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Base
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(o0O0oOOO listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 
@@ -73,7 +73,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Base
         holder.position = position;
         convertView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
-                onItemClickListener.O00O(this, v, holder.position);
+                onItemClickListener.onItemClick(this, v, holder.position);
             }
         });
         convert(holder, mData.get(position));

@@ -65,7 +65,7 @@ public class XYAdHandler implements AdRequestHost {
     }
 
     /** Load: a new loader for the request, run by AdLoadTask on the main looper. */
-    public void oo0o0Ooo() {
+    public void load() {
         if (destroyed.get() || adParams == null) {
             return;
         }
@@ -75,18 +75,18 @@ public class XYAdHandler implements AdRequestHost {
 
     /** Loads a preload position; the item's sources and the timing arguments are the SDK's own. */
     public void load(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long requestTime, long fallbackTime) {
-        oo0o0Ooo();
+        load();
     }
 
     /** Show: the filled ad, if any (nothing is displayed). */
-    public void o0oo0oO0(Activity activity) {
+    public void show(Activity activity) {
         if (!destroyed.get() && loader != null) {
             loader.show();
         }
     }
 
     /** Release. */
-    public void o0O0oOo0() {
+    public void destroy() {
         new AdDestroyTask(this).run();
     }
 
@@ -111,6 +111,6 @@ public class XYAdHandler implements AdRequestHost {
         if (loader == null || !(loader.loaded || loader.isShowing())) {
             return null;
         }
-        return new AdEvent(loader.oooOoOO0);
+        return new AdEvent(loader.positionId);
     }
 }

@@ -4,14 +4,14 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Stand-in for kotlin-reflect's LockBasedStorageManager: only the nested holder of a computation
- * that ValueFunctionAdapter runs (kotlin-reflect itself has no such member).
+ * that ValueFunctionAdapter runs (kotlin-reflect's own is package-private, its field private).
  */
 public class LockBasedStorageManager {
-    public static class oo0o0o0O {
-        public final Function0<?> OoO00;
+    public static class KeyWithComputation {
+        public final Function0<?> computation;
 
-        public oo0o0o0O(Function0<?> computation) {
-            this.OoO00 = computation;
+        public KeyWithComputation(Function0<?> computation) {
+            this.computation = computation;
         }
     }
 }

@@ -19,29 +19,29 @@ public class AdLoader {
     /** Filled and not shown yet. */
     public boolean loaded;
     /** Module id. */
-    public String oooO000;
+    public String moduleId;
     /** Position id (pid). */
-    public String oooOoOO0;
+    public String positionId;
     /** The ad source. */
-    public AdSource o0oO0O0O = new AdSource("local");
+    public AdSource source = new AdSource("local");
     /** The context the ad was requested from. */
-    public Context Oooo00O;
+    public Context context;
     /** Session id of this load. */
-    public String o0OO0o0 = UUID.randomUUID().toString();
-    /** Load time in ms, set by oo0ooOoo(). */
-    public long oo0Oo0O0;
+    public String sessionId = UUID.randomUUID().toString();
+    /** Load time in ms, set by stopLoadTimer(). */
+    public long loadTime;
     /** Number of load results reported. */
-    public int oOOOOoO0;
+    public int resultCount;
 
     private boolean loading;
     private boolean showing;
     private boolean destroyed;
     private long startTime;
 
-    public AdLoader(Context context, String moduleId, String pid) {
-        Oooo00O = context;
-        oooO000 = moduleId;
-        oooOoOO0 = pid;
+    public AdLoader(Context context, String moduleId, String positionId) {
+        this.context = context;
+        this.moduleId = moduleId;
+        this.positionId = positionId;
     }
 
     public void load(ResultCallback2 callback) {
@@ -52,14 +52,14 @@ public class AdLoader {
                 return;
             }
             loading = false;
-            loaded = oooOoOO0 != null && !oooOoOO0.isEmpty();
+            loaded = positionId != null && !positionId.isEmpty();
             callback.notifyResult(loaded, loaded ? null : "no ad position");
         });
     }
 
     /** Stops the load timer. */
-    public void oo0ooOoo() {
-        oo0Oo0O0 = System.currentTimeMillis() - startTime;
+    public void stopLoadTimer() {
+        loadTime = System.currentTimeMillis() - startTime;
     }
 
     public boolean isLoading() {
@@ -75,7 +75,7 @@ public class AdLoader {
         if (loaded) {
             loaded = false;
             showing = true;
-            Log.i(TAG, "show " + oooOoOO0);
+            Log.i(TAG, "show " + positionId);
         }
     }
 
