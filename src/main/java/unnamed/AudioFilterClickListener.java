@@ -7,10 +7,10 @@ import android.widget.PopupWindow;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elravo.filemanager.activity.AudioListActivity;
-import com.elravo.filemanager.activity.AudioListActivity$filter$1;
-import com.elravo.filemanager.activity.AudioListActivity$filter$2;
-import com.elravo.filemanager.activity.AudioListActivity$showFiltratePop$1$1;
-import com.elravo.filemanager.activity.AudioListActivity$sort$1;
+import com.elravo.filemanager.activity.AudioListApplyListener;
+import com.elravo.filemanager.activity.AudioListFilterListener;
+import com.elravo.filemanager.activity.AudioListLayoutListener;
+import com.elravo.filemanager.activity.AudioListSortListener;
 import com.elravo.filemanager.bean.FiltrateItem;
 import com.elravo.filemanager.databinding.ActivityAudioListBinding;
 import com.elravo.filemanager.dialog.FilterDialog;
@@ -64,11 +64,11 @@ public final class AudioFilterClickListener implements BaseQuickAdapter.OnItemCl
                         targetActivity.filterDialog = new FilterDialog(targetActivity);
                         FilterDialog filterDialog2 = targetActivity.filterDialog;
                         if (filterDialog2 != null) {
-                            filterDialog2.setOnFilterListener(new AudioListActivity$filter$1(targetActivity));
+                            filterDialog2.setOnFilterListener(new AudioListFilterListener(targetActivity));
                         }
                         FilterDialog filterDialog3 = targetActivity.filterDialog;
                         if (filterDialog3 != null) {
-                            filterDialog3.setOnApplyListener(new AudioListActivity$filter$2(targetActivity, arrayList));
+                            filterDialog3.setOnApplyListener(new AudioListApplyListener(targetActivity, arrayList));
                         }
                     }
 
@@ -87,7 +87,7 @@ public final class AudioFilterClickListener implements BaseQuickAdapter.OnItemCl
                     targetActivity.selectViewLayoutDialog = new SelectViewLayoutDialog(targetActivity);
                     SelectViewLayoutDialog selectViewLayoutDialog2 = targetActivity.selectViewLayoutDialog;
                     if (selectViewLayoutDialog2 != null) {
-                        selectViewLayoutDialog2.setOnLayoutSelectListener(new AudioListActivity$showFiltratePop$1$1(targetActivity));
+                        selectViewLayoutDialog2.setOnLayoutSelectListener(new AudioListLayoutListener(targetActivity));
                     }
                 }
                 // 显示布局选择
@@ -102,7 +102,7 @@ public final class AudioFilterClickListener implements BaseQuickAdapter.OnItemCl
                     targetActivity.sortDialog = new SortDialog(targetActivity);
                     SortDialog sortDialog2 = targetActivity.sortDialog;
                     if (sortDialog2 != null) {
-                        sortDialog2.setOnSortListener(new AudioListActivity$sort$1(targetActivity));
+                        sortDialog2.setOnSortListener(new AudioListSortListener(targetActivity));
                     }
                 }
                 // 显示排序弹窗

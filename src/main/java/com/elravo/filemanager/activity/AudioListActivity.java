@@ -64,7 +64,7 @@ public class AudioListActivity extends Activity {
     public void reloadData() {
         binding.ivFiltrate.setEnabled(false);
         viewModel.load(Environment.getExternalStorageDirectory(), () -> {
-            new AudioListActivity$filter$2(this, (ArrayList<ZFileBean>) viewModel.getAudioFiles()).onApply();
+            new AudioListApplyListener(this, (ArrayList<ZFileBean>) viewModel.getAudioFiles()).onApply();
             binding.ivFiltrate.setEnabled(true);
         });
     }

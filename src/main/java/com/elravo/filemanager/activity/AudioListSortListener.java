@@ -3,10 +3,10 @@ package com.elravo.filemanager.activity;
 import com.elravo.filemanager.dialog.SortDialog;
 
 /** Sort listener of the audio list: shows the files on screen in the chosen order. */
-public final class AudioListActivity$sort$1 implements SortDialog.OnSortListener {
+public final class AudioListSortListener implements SortDialog.OnSortListener {
     public final AudioListActivity activity;
 
-    public AudioListActivity$sort$1(AudioListActivity act) {
+    public AudioListSortListener(AudioListActivity act) {
         this.activity = act;
     }
 

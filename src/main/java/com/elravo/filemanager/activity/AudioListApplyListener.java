@@ -6,11 +6,11 @@ import com.zp.z_file.content.ZFileBean;
 import java.util.ArrayList;
 
 /** Apply listener of the audio list: shows only the files within the chosen size and age bounds. */
-public final class AudioListActivity$filter$2 implements FilterDialog.OnApplyListener {
+public final class AudioListApplyListener implements FilterDialog.OnApplyListener {
     public final AudioListActivity activity;
     public final ArrayList<ZFileBean> files;
 
-    public AudioListActivity$filter$2(AudioListActivity act, ArrayList<ZFileBean> files) {
+    public AudioListApplyListener(AudioListActivity act, ArrayList<ZFileBean> files) {
         this.activity = act;
         this.files = files;
     }

@@ -3,10 +3,10 @@ package com.elravo.filemanager.activity;
 import com.elravo.filemanager.dialog.FilterDialog;
 
 /** Filter listener of the audio list: keeps the bounds chosen in FilterDialog. */
-public final class AudioListActivity$filter$1 implements FilterDialog.OnFilterListener {
+public final class AudioListFilterListener implements FilterDialog.OnFilterListener {
     public final AudioListActivity activity;
 
-    public AudioListActivity$filter$1(AudioListActivity act) {
+    public AudioListFilterListener(AudioListActivity act) {
         this.activity = act;
     }
 
