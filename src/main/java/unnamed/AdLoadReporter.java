@@ -9,7 +9,7 @@ import com.xiang.yun.major.adcore.ad.loader.AdLoader;
  * Reports one ad request to every registered AdRequestListener and to AdOperateStats each time a
  * load result arrives. The success flag and errors are not read.
  */
-public final class AdLoadReporter implements ResultCallback2 {
+public final class AdLoadReporter implements LoadResultCallback {
     public final AdLoader loader;
 
     @Override

@@ -69,7 +69,7 @@ public final class AdPositionManager {
 
     final class ItemLoadCallback implements AdLoadCallback {
         ItemLoadCallback(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, XYAdHandler handler, String positionType) {
-            this.positionType = item;
+            this.item = item;
             this.handler = handler;
             this.positionTypeStr = positionType;
         }
@@ -81,7 +81,7 @@ public final class AdPositionManager {
             AdPositionManager.this.loadNextItem();
             removePending(AdPositionManager.this, positionTypeStr);
             AdEvent event = handler.getAdEvent();
-            notifyListeners(AdPositionManager.this, event, positionType.getAdPositionType());
+            notifyListeners(AdPositionManager.this, event, item.getAdPositionType());
             requestPosition(AdPositionManager.this, positionTypeStr);
         }
 
@@ -91,8 +91,8 @@ public final class AdPositionManager {
                     "", "");
             AdPositionManager.this.loadNextItem();
             removePending(AdPositionManager.this, positionTypeStr);
-            List<PositionConfigBean.PositionConfigItem> adItems = positionType.getAdConfig();
-            List<PositionConfigBean.PositionConfigItem> bidItems = positionType.getBidConfigs();
+            List<PositionConfigBean.PositionConfigItem> adItems = item.getAdConfig();
+            List<PositionConfigBean.PositionConfigItem> bidItems = item.getBidConfigs();
             boolean hasContent = (adItems != null && !adItems.isEmpty())
                     || (bidItems != null && !bidItems.isEmpty());
             if (hasContent) {
@@ -100,7 +100,7 @@ public final class AdPositionManager {
             }
         }
 
-        private final HighEcpmPositionConfigBean.HighEcpmPositionConfigItem positionType;
+        private final HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item;
         private final XYAdHandler handler;
         private final String positionTypeStr;
     }

@@ -429,9 +429,9 @@ fun runDailyReset() {
     // The first check time is written only while the key is still 0, and later runs leave it as it
     // is.
     if (lastCheck == 0L) setCheckTime(now)
-    val lastColckDisPlay = prefStore.getLong("kfoatid_dkcvdffalsldf")
+    val lastResetTime = prefStore.getLong("kfoatid_dkcvdffalsldf")
     // The stamp is saved before the resets, so another call on the same day skips them.
-    if (!lastColckDisPlay.isSameDay(now)) {
+    if (!lastResetTime.isSameDay(now)) {
         prefStore.putLong("kfoatid_dkcvdffalsldf", now)
         // 重置日限制与上次挂载次数
         setShowHomeGuideMask(false)

@@ -220,17 +220,17 @@ public class PhotoDuplicateScanner extends AsyncTask {
                 }
                 // timestampPhotos is rebuilt for each directory, so photos in different
                 // directories are never grouped together.
-                Object[] olderPhotos = timestampPhotos.toArray();
-                Arrays.sort(olderPhotos, new SizeComparator());
-                if (olderPhotos != null && olderPhotos.length > 1) {
-                    PhotoInfo photoA = (PhotoInfo) olderPhotos[0];
+                Object[] sortedPhotos = timestampPhotos.toArray();
+                Arrays.sort(sortedPhotos, new TimestampComparator());
+                if (sortedPhotos != null && sortedPhotos.length > 1) {
+                    PhotoInfo photoA = (PhotoInfo) sortedPhotos[0];
                     PhotoInfo photoB = null;
                     int count = 0;
                     ArrayList<PhotoInfo> duplicatePhotos = new ArrayList<>();
                     duplicatePhotos.add(photoA);
 
-                    for (int i = 1; i < olderPhotos.length; ++i) {
-                        photoB = (PhotoInfo) olderPhotos[i];
+                    for (int i = 1; i < sortedPhotos.length; ++i) {
+                        photoB = (PhotoInfo) sortedPhotos[i];
 
                         if (listener != null) {
                             ((DuplicatePhotoActivity.ScanCallback) listener).onFileScanned(photoB.getPath(), photoB.getSize());
@@ -320,7 +320,7 @@ public class PhotoDuplicateScanner extends AsyncTask {
      * Orders photos by timestamp, ascending. A null timestamp on either argument throws a
      * NullPointerException.
      */
-    public class SizeComparator implements Comparator<Object> {
+    public class TimestampComparator implements Comparator<Object> {
 
         @Override
         public int compare(Object o1, Object o2) {

@@ -6,7 +6,7 @@ import android.util.Log;
 import java.util.UUID;
 
 import unnamed.Handlers;
-import unnamed.ResultCallback2;
+import unnamed.LoadResultCallback;
 
 /**
  * Stand-in for the ad SDK's loader of one ad: no network. A load fills on the next turn of the
@@ -44,7 +44,7 @@ public class AdLoader {
         this.positionId = positionId;
     }
 
-    public void load(ResultCallback2 callback) {
+    public void load(LoadResultCallback callback) {
         loading = true;
         startTime = System.currentTimeMillis();
         Handlers.post(() -> {
