@@ -14,8 +14,6 @@ public final class AdLoadReporter implements LoadResultCallback {
 
     @Override
     public final void notifyResult(boolean success, String errors) {
-        AdLoader loader = this.loader;
-
         loader.stopLoadTimer();
 
         String moduleId = loader.moduleId;

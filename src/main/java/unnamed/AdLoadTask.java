@@ -21,11 +21,7 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public void run() {
-        AdRequestHost localHandler = this.handler;
-        AdDispatcher dispatcher = this.dispatcher;
-        AdLoader loader = this.adLoader;
-
-        dispatcher.dispatch(loader, new AdLoadListener(localHandler, dispatcher));
+        dispatcher.dispatch(adLoader, new AdLoadListener(handler, dispatcher));
 
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");

@@ -147,7 +147,7 @@ public final class AdPositionManager {
         for (HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item : configItems) {
             Filter filter = FilterManager.getFilter();
             String positionType = String.valueOf(item.getAdPositionType());
-            if (((BlacklistFilter) filter).isBlocked(positionType)) {
+            if (filter.isBlocked(positionType)) {
                 removedItems.add(item);
             }
         }
@@ -367,11 +367,7 @@ public final class AdPositionManager {
 
     public boolean isConfigExpired(HighEcpmPositionConfigBean cachedConfig) {
         // the cached config is kept for 12 hours
-        boolean expired = System.currentTimeMillis() - lastConfigTime > 43200000L || cachedConfig == null;
-        if (expired) {
-            return true;
-        }
-        return false;
+        return System.currentTimeMillis() - lastConfigTime > 43200000L || cachedConfig == null;
     }
 
     public List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> configItems = new ArrayList<>();
@@ -400,7 +396,7 @@ public final class AdPositionManager {
     }
 
     public static void requestPosition(AdPositionManager manager, String positionType) {
-        BlacklistFilter filter = (BlacklistFilter) FilterManager.getFilter();
+        Filter filter = FilterManager.getFilter();
         if (filter.isBlocked(positionType)) {
             return;
         }

@@ -12,7 +12,6 @@ import com.elravo.filemanager.activity.AudioListFilterListener;
 import com.elravo.filemanager.activity.AudioListLayoutListener;
 import com.elravo.filemanager.activity.AudioListSortListener;
 import com.elravo.filemanager.bean.FiltrateItem;
-import com.elravo.filemanager.databinding.ActivityAudioListBinding;
 import com.elravo.filemanager.dialog.FilterDialog;
 import com.elravo.filemanager.dialog.SelectViewLayoutDialog;
 import com.elravo.filemanager.dialog.SortDialog;
@@ -36,18 +35,18 @@ public final class AudioFilterClickListener implements BaseQuickAdapter.OnItemCl
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         AudioListActivity targetActivity = this.activity;
 
-        ArrayList data = (ArrayList) (baseQuickAdapter == null ? null : baseQuickAdapter.getData());
+        List data = baseQuickAdapter == null ? null : baseQuickAdapter.getData();
         if (data == null) {
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }
             return;
         }
-        FiltrateItem data2 = (FiltrateItem) data.get(position);
+        FiltrateItem item = (FiltrateItem) data.get(position);
 
-        switch (data2.getType().ordinal()) {
+        switch (item.getType().ordinal()) {
             case 0: // 选择
-                ((ActivityAudioListBinding) targetActivity.binding).ivFiltrate.setEnabled(false);
+                targetActivity.binding.ivFiltrate.setEnabled(false);
                 BaseQuickAdapter baseQuickAdapter2 = targetActivity.adapter;
                 if (baseQuickAdapter2 != null) {
                     baseQuickAdapter2.setNewData(null);

@@ -23,10 +23,6 @@ public final class ExpandToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        BaseViewHolder holder = this.holder;
-        ExpandableNode item = this.item;
-        ShortVideoAdapter adapter = this.adapter;
-
         int adapterPosition = holder.getAdapterPosition();
 
         if (item.isExpanded()) {

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 /** The file screens' name for ImageLoader. */
 public final class ImageLoadHelper {
     public static final class Holder {
-        public static final Holder INSTANCE = new Holder();
         public static final ImageLoadHelper LOADER = new ImageLoadHelper();
     }
 

@@ -20,9 +20,8 @@ public final class ResultPageScrollListener implements NestedScrollView.OnScroll
 
     @Override
     public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        NewResultPageActivity targetActivity = this.activity;
         if (CommonSettingConfig.getInstance().isEnabled()) {
-            targetActivity.floatView.setVisibility(View.INVISIBLE);
+            activity.floatView.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer;
 
 import com.elravo.filemanager.activity.SmartPictureActivity;
 import com.elravo.filemanager.bean.ScreenshotsInfo;
-import com.elravo.filemanager.databinding.ActivitySmartPictureBinding;
 import com.xiang.yun.component.views.RoundImageView;
 
 /**
@@ -24,31 +23,29 @@ public final class ScreenshotInfoObserver implements Observer {
 
     @Override
     public void onChanged(Object obj) {
-        SmartPictureActivity targetActivity = this.activity;
         ScreenshotsInfo info = (ScreenshotsInfo) obj;
         if (!TextUtils.isEmpty(info.getTotalFileSize())) {
-            ((ActivitySmartPictureBinding) targetActivity.binding).tvScreenshotSize.setText(info.getTotalFileSize());
-            ((ActivitySmartPictureBinding) targetActivity.binding).tvScreenshotSize.setTextColor(Color.parseColor(Strings.decode("")));
-            ImageLoadHelper.Holder holder = ImageLoadHelper.Holder.INSTANCE;
+            activity.binding.tvScreenshotSize.setText(info.getTotalFileSize());
+            activity.binding.tvScreenshotSize.setTextColor(Color.parseColor(Strings.decode("")));
             ImageLoadHelper imageLoader = ImageLoadHelper.Holder.LOADER;
 
             String coverPath = info.getCoverPath();
-            RoundImageView roundImageView = ((ActivitySmartPictureBinding) targetActivity.binding).ivScreenshotCover;
+            RoundImageView roundImageView = activity.binding.ivScreenshotCover;
             imageLoader.loadImage(coverPath, roundImageView);
-            ((ActivitySmartPictureBinding) targetActivity.binding).layoutScreenshot.setOnClickListener(targetActivity);
-            ((ActivitySmartPictureBinding) targetActivity.binding).tvScreenshotSize.setVisibility(View.VISIBLE);
-            ((ActivitySmartPictureBinding) targetActivity.binding).ivScreenshotCover.setVisibility(View.VISIBLE);
-            ((ActivitySmartPictureBinding) targetActivity.binding).coverLabel.setVisibility(View.VISIBLE);
-            ((ActivitySmartPictureBinding) targetActivity.binding).coverIcon.setVisibility(View.VISIBLE);
-            ((ActivitySmartPictureBinding) targetActivity.binding).loadingView.setVisibility(View.GONE);
+            activity.binding.layoutScreenshot.setOnClickListener(activity);
+            activity.binding.tvScreenshotSize.setVisibility(View.VISIBLE);
+            activity.binding.ivScreenshotCover.setVisibility(View.VISIBLE);
+            activity.binding.coverLabel.setVisibility(View.VISIBLE);
+            activity.binding.coverIcon.setVisibility(View.VISIBLE);
+            activity.binding.loadingView.setVisibility(View.GONE);
         } else {
-            ((ActivitySmartPictureBinding) targetActivity.binding).tvScreenshotSize.setText(Strings.decode(""));
-            ((ActivitySmartPictureBinding) targetActivity.binding).tvScreenshotSize.setTextColor(Color.parseColor(Strings.decode("")));
-            ((ActivitySmartPictureBinding) targetActivity.binding).tvScreenshotSize.setVisibility(View.VISIBLE);
-            ((ActivitySmartPictureBinding) targetActivity.binding).ivScreenshotCover.setVisibility(View.GONE);
-            ((ActivitySmartPictureBinding) targetActivity.binding).coverLabel.setVisibility(View.GONE);
-            ((ActivitySmartPictureBinding) targetActivity.binding).coverIcon.setVisibility(View.GONE);
-            ((ActivitySmartPictureBinding) targetActivity.binding).loadingView.setVisibility(View.GONE);
+            activity.binding.tvScreenshotSize.setText(Strings.decode(""));
+            activity.binding.tvScreenshotSize.setTextColor(Color.parseColor(Strings.decode("")));
+            activity.binding.tvScreenshotSize.setVisibility(View.VISIBLE);
+            activity.binding.ivScreenshotCover.setVisibility(View.GONE);
+            activity.binding.coverLabel.setVisibility(View.GONE);
+            activity.binding.coverIcon.setVisibility(View.GONE);
+            activity.binding.loadingView.setVisibility(View.GONE);
         }
     }
 }

@@ -15,13 +15,12 @@ public final class ToolWebInitTask implements Runnable {
 
     @Override
     public void run() {
-        Application app = this.application;
         ServiceRegistry manager = ServiceRegistry.getInstance();
         Objects.requireNonNull(manager);
         IToolWebFunctionService service = (IToolWebFunctionService) manager.getService(Strings.decode(""));
         if (service == null) {
             service = new DefaultToolWebService(manager); // 未注册时使用默认实现
         }
-        service.init(app);
+        service.init(application);
     }
 }
