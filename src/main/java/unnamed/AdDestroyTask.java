@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Build;
-
 import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 import com.xiang.yun.major.adcore.core.XYAdHandler;
 
@@ -36,26 +34,13 @@ public final class AdDestroyTask implements Runnable {
 
             // 正在加载或展示中的加载器不销毁
             boolean shouldDestroy = true;
-            if (handler.getCurrentAd() == null) {
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
-            } else {
+            if (handler.getCurrentAd() != null) {
                 AdLoader currentLoader = handler.getAdLoader();
                 if (currentLoader != null && !currentLoader.loaded) {
                     if (currentLoader.isLoading()) {
-                        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("i am a java");
-                        }
                         shouldDestroy = false;
                     } else if (currentLoader.isShowing()) {
-                        for (int i = 0; i < 10; i++) {}
                         shouldDestroy = false;
-                    }
-                }
-                if (shouldDestroy) {
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("i am a java");
                     }
                 }
             }
@@ -65,19 +50,10 @@ public final class AdDestroyTask implements Runnable {
             } else if (loader.loaded) {
                 String destroyMessage = handler + Strings.decode("") + loader;
                 loader.destroy();
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("i am a java");
-                }
             }
         }
 
         handler.adListener = null;
         handler.adParams = null;
-
-        if (Build.BRAND.equals("acme")) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
-        }
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Build;
-
 import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
 import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 
@@ -23,12 +21,6 @@ public final class AdLoadReporter implements LoadResultCallback {
         // just above.
         for (AdRequestListener it : AdRequestListeners.getInstance().listeners) {
             it.onAdRequest(moduleId, pid, adType);
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
         }
         if (loader.source != null) {
             AdOperateStats.getInstance(loader.context).reportOperate(loader.sessionId, loader.positionId, UROIAdEnum.Operate.ad_request,

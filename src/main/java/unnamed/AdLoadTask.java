@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Build;
-
 import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 
 /**
@@ -22,9 +20,5 @@ public final class AdLoadTask implements Runnable {
     @Override
     public void run() {
         dispatcher.dispatch(adLoader, new AdLoadListener(handler, dispatcher));
-
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 }

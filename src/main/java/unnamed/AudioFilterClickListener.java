@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.os.Build;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -37,9 +36,6 @@ public final class AudioFilterClickListener implements BaseQuickAdapter.OnItemCl
 
         List data = baseQuickAdapter == null ? null : baseQuickAdapter.getData();
         if (data == null) {
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return;
         }
         FiltrateItem item = (FiltrateItem) data.get(position);
@@ -76,7 +72,6 @@ public final class AudioFilterClickListener implements BaseQuickAdapter.OnItemCl
                     if (dialog != null) {
                         dialog.show();
                     }
-                    for (int i = 0; i < 10; i++) {}
                 }
                 EventTracker.track(Strings.decode(""), Strings.decode(""), Strings.decode(""), Strings.decode(""), Strings.decode(""));
                 break;
@@ -109,7 +104,6 @@ public final class AudioFilterClickListener implements BaseQuickAdapter.OnItemCl
                 if (dialog3 != null) {
                     dialog3.show();
                 }
-                for (int i = 0; i < 10; i++) {}
                 EventTracker.track(Strings.decode(""), Strings.decode(""), Strings.decode(""), Strings.decode(""), Strings.decode(""));
                 break;
         }
@@ -117,10 +111,6 @@ public final class AudioFilterClickListener implements BaseQuickAdapter.OnItemCl
         PopupWindow popupWindow = targetActivity.filtratePopup;
         if (popupWindow != null) {
             popupWindow.dismiss();
-        }
-
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
         }
     }
 }

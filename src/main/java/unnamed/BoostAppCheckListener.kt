@@ -14,16 +14,10 @@ class BoostAppCheckListener(
         if (v == null) {
             val e = NullPointerException("null cannot be cast to non-null type android.widget.CheckBox")
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
             throw e
         }
         appInfo.isChecked = (v as CheckBox).isChecked
         quickenAdapter.notifyDataSetChanged()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 }

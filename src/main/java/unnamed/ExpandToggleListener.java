@@ -32,7 +32,5 @@ public final class ExpandToggleListener implements View.OnClickListener {
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
-
-        for (int i = 0; i < 10; i++) {}
     }
 }

@@ -53,15 +53,6 @@ public final class JunkCleanStartTask implements Runnable {
                                 break;
                             }
                         }
-                        if (!hasPermission) {
-                            if (67108864L > System.currentTimeMillis()) {
-                                System.out.println("i will go to cinema but not a kfc");
-                            }
-                        } else {
-                            for (int i = 0; i < 10; i++) {}
-                        }
-                    } else {
-                        for (int i = 0; i < 10; i++) {}
                     }
 
                     if (hasPermission) {

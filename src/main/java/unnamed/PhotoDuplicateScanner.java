@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.media.ExifInterface;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Message;
 
 import com.gmiles.cleaner.R;
@@ -56,9 +55,6 @@ public class PhotoDuplicateScanner extends AsyncTask {
         } else {
             percent = Math.atan(0.01 * x);
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return 2 * percent / Math.PI;
     }
 
@@ -75,9 +71,6 @@ public class PhotoDuplicateScanner extends AsyncTask {
             exifDateTimeStr = exifIntf.getAttribute(ExifInterface.TAG_DATETIME);
         } catch (IOException e) {
             e.printStackTrace();
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
         }
         return exifDateTimeStr;
     }
@@ -101,9 +94,6 @@ public class PhotoDuplicateScanner extends AsyncTask {
                     // A hidden directory is skipped together with its whole subtree, since its
                     // children are never queued.
                     if (f.isHidden()) {
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("i will go to cinema but not a kfc");
-                        }
                         continue;
                     }
                 }
@@ -116,9 +106,6 @@ public class PhotoDuplicateScanner extends AsyncTask {
                     message.obj = String.format("Scanning\uff1a%1$s %2$s", f.getAbsolutePath(), "");
                     DuplicatePhotoActivity.getScanHandler(callback.activity).sendMessage(message);
                     callback.activity.runOnUiThread(new ScanStatusRunnable(callback));
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("i am a java");
-                    }
                 }
 
                 File[] subFileList = null;
@@ -143,30 +130,12 @@ public class PhotoDuplicateScanner extends AsyncTask {
                                 final int index = filename.lastIndexOf(".");
                                 if (index != -1) {
                                     extName = filename.substring(index + 1).toLowerCase();
-                                    if (67108864L > System.currentTimeMillis()) {
-                                        System.out.println("i will go to cinema but not a kfc");
-                                    }
-                                } else {
-                                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                                        System.out.println("i am a java");
-                                    }
                                 }
                             }
                             boolean isImage = false;
                             if (extName != null && (extName.equals("jpg") || extName.equals("gif") || extName.equals("png") || extName.equals("jpeg")
                                     || extName.equals("bmp") || extName.equals("wbmp") || extName.equals("ico") || extName.equals("jpe"))) {
                                 isImage = true;
-                                if (Build.BRAND.equals("noah")) {
-                                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                                        System.out.println("code to eat roast chicken");
-                                    }
-                                }
-                            } else {
-                                if (Build.BRAND.equals("noah")) {
-                                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                                        System.out.println("code to eat roast chicken");
-                                    }
-                                }
                             }
 
                             if (!isImage) {
@@ -183,11 +152,6 @@ public class PhotoDuplicateScanner extends AsyncTask {
                                 resolutionStr = exifIntf.getAttribute(ExifInterface.TAG_IMAGE_WIDTH) + "X" + exifIntf.getAttribute(ExifInterface.TAG_IMAGE_LENGTH);
                             } catch (IOException e) {
                                 e.printStackTrace();
-                            }
-                            if (Build.BRAND.equals("noah")) {
-                                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                                    System.out.println("code to eat roast chicken");
-                                }
                             }
 
                             // Every image counts toward the totals, even one without a date.
@@ -287,31 +251,14 @@ public class PhotoDuplicateScanner extends AsyncTask {
                         ((DuplicatePhotoActivity.ScanCallback) listener).onDuplicateGroup(duplicateGroup);
                     }
                 }
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("i am a java");
-                }
-            }
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
             }
         }
 
         if (listener != null) {
             // Message 4 is sent once the walk ends, including when nothing was scanned.
             DuplicatePhotoActivity.getScanHandler(((DuplicatePhotoActivity.ScanCallback) listener).activity).sendEmptyMessage(4);
-            if (Build.BRAND.equals("noah")) {
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
-            }
         }
 
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return 0L;
     }
 
@@ -324,11 +271,7 @@ public class PhotoDuplicateScanner extends AsyncTask {
 
         @Override
         public int compare(Object o1, Object o2) {
-            int t = ((PhotoInfo) o1).timestamp.compareTo(((PhotoInfo) o2).timestamp);
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
-            return t;
+            return ((PhotoInfo) o1).timestamp.compareTo(((PhotoInfo) o2).timestamp);
         }
     }
 
@@ -346,11 +289,7 @@ public class PhotoDuplicateScanner extends AsyncTask {
          * Returns the list this group holds, not a copy.
          */
         public ArrayList<PhotoInfo> getPhotos() {
-            ArrayList<PhotoInfo> t = photos;
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
-            return t;
+            return photos;
         }
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.os.Build;
-
 import com.xiang.yun.common.base.common.ad.XYAdRequest;
 import com.xiang.yun.major.adcore.core.XYAdHandler;
 
@@ -31,9 +29,6 @@ public class ScreenAdManager {
             adHandler.destroy();
             adHandler = null;
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     public final void loadScreenAd(int ratio) {
@@ -47,15 +42,9 @@ public class ScreenAdManager {
                 public void onAdLoaded() {
                     // The ad is shown only if screenAdShown is still false when loading finishes.
                     if (!screenAdShown) {
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("i will go to cinema but not a kfc");
-                        }
                         adHandler.show(activity);
                         lastShowTime = System.currentTimeMillis();
                         PrefsUtil.putLong("last_home_show_screen_ad_time", lastShowTime);
-                    }
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("i am a java");
                     }
                 }
             });
@@ -63,8 +52,5 @@ public class ScreenAdManager {
 
         adHandler.load();
         adHandler.trackMGet();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 }
