@@ -40,8 +40,8 @@ public final class AudioFilterClickListener implements BaseQuickAdapter.OnItemCl
         }
         FiltrateItem item = (FiltrateItem) data.get(position);
 
-        switch (item.getType().ordinal()) {
-            case 0: // 选择
+        switch (item.getType()) {
+            case SELECT: // 选择
                 targetActivity.binding.ivFiltrate.setEnabled(false);
                 BaseQuickAdapter baseQuickAdapter2 = targetActivity.adapter;
                 if (baseQuickAdapter2 != null) {
@@ -49,7 +49,7 @@ public final class AudioFilterClickListener implements BaseQuickAdapter.OnItemCl
                 }
                 targetActivity.reloadData();
                 break;
-            case 1: // 筛选
+            case FILTER: // 筛选
                 if (targetActivity.getViewModel().getAudioFiles() != null) {
                     List<ZFileBean> list = targetActivity.getViewModel().getAudioFiles();
                     NullChecks.checkNotNull(list);
@@ -75,7 +75,7 @@ public final class AudioFilterClickListener implements BaseQuickAdapter.OnItemCl
                 }
                 EventTracker.track(Strings.decode(""), Strings.decode(""), Strings.decode(""), Strings.decode(""), Strings.decode(""));
                 break;
-            case 2: // 布局
+            case LAYOUT: // 布局
                 SelectViewLayoutDialog selectViewLayoutDialog = targetActivity.selectViewLayoutDialog;
                 if (selectViewLayoutDialog == null) {
                     targetActivity.selectViewLayoutDialog = new SelectViewLayoutDialog(targetActivity);
@@ -90,7 +90,7 @@ public final class AudioFilterClickListener implements BaseQuickAdapter.OnItemCl
                     dialog2.show();
                 }
                 break;
-            case 3: // 排序方式
+            case SORT: // 排序方式
                 SortDialog sortDialog = targetActivity.sortDialog;
                 if (sortDialog == null) {
                     targetActivity.sortDialog = new SortDialog(targetActivity);
